@@ -108,7 +108,7 @@ public class NaturaGlowshroomFeature extends Feature<NoneFeatureConfiguration> {
      * height is the number of stem blocks. lower is the cap radius at height-1, and top is the
      * radius at height. A failed clearance check returns false before anything is placed.
      */
-    private static boolean generateLarge(WorldGenLevel level, RandomSource random, BlockPos pos, BlockState stem, BlockState head, int height, int lower, int top) {
+    public static boolean generateLarge(WorldGenLevel level, RandomSource random, BlockPos pos, BlockState stem, BlockState head, int height, int lower, int top) {
         if (!validNetherSoil(level.m_8055_(pos.m_7495_()))) return false;
         // The space must be empty or hold only small glowshrooms
         for (int y = 0; y <= height + 1; y++) {
@@ -173,7 +173,7 @@ public class NaturaGlowshroomFeature extends Feature<NoneFeatureConfiguration> {
         return new BlockPos(x, y, z);
     }
 
-    private static boolean validNetherSoil(BlockState state) {
+    public static boolean validNetherSoil(BlockState state) {
         // A state matching any of the first five blocks is rejected. Otherwise it must match one
         // of the remaining blocks.
         return !state.m_60713_(Blocks.f_50137_)

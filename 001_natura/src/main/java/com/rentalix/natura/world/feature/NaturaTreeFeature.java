@@ -22,10 +22,12 @@ import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
 
 /**
- * Chooses overworld trees by biome tags or by words in the biome id path.
+ * Chooses nether trees by rarity, and overworld trees by biome tags or by words in the biome id
+ * path. Every roll that decides whether trees are tried is scaled by treeSpawnChanceMultiplier.
  */
 public class NaturaTreeFeature extends Feature<NoneFeatureConfiguration> {
     private static final TagKey<Biome> OVERWORLD = biomeTag("minecraft", "is_overworld");
+    private static final TagKey<Biome> NETHER = biomeTag("minecraft", "is_nether");
     private static final TagKey<Biome> FOREST = biomeTag("minecraft", "is_forest");
     private static final TagKey<Biome> FORGE_FOREST = biomeTag("forge", "is_forest");
     private static final TagKey<Biome> RIVER = biomeTag("minecraft", "is_river");
@@ -44,14 +46,26 @@ public class NaturaTreeFeature extends Feature<NoneFeatureConfiguration> {
         Holder<Biome> biome = level.m_204166_(origin);
         boolean placed = false;
 
+        if (biome.m_203656_(NETHER) && NaturaConfig.GENERATE_NETHER_TREES.get()) {
+            placed |= tryPlace(level, random, origin, NaturaTreeType.BLOODWOOD, 14, 72, 72);
+            placed |= tryPlace(level, random, origin, NaturaTreeType.DARKWOOD, 10, 32, 95);
+            placed |= tryPlace(level, random, origin, NaturaTreeType.FUSEWOOD, 50, 32, 95);
+            if (spawnChance(random, 10)) {
+                for (int i = 0; i < 3; i++) {
+                    placed |= placeTree(level, random, origin, NaturaTreeType.GHOSTWOOD, 16, 95);
+                }
+            }
+            return placed;
+        }
+
         if (!biome.m_203656_(OVERWORLD) || !NaturaConfig.GENERATE_OVERWORLD_TREES.get()) {
             return false;
         }
 
-        // The swamp gate passes 1 in 20 calls and any other biome 1 in 5. This gate comes before
-        // every biome branch below.
+        // At multiplier 1 the swamp gate passes 1 in 20 calls and any other biome 1 in 5. This gate
+        // comes before every biome branch below.
         boolean swamp = biome.m_203656_(SWAMP) || pathContains(biome, "swamp") || pathContains(biome, "marsh");
-        if (swamp ? random.m_188503_(20) != 0 : random.m_188503_(5) != 0) {
+        if (!spawnChance(random, swamp ? 20 : 5)) {
             return false;
         }
 
@@ -110,6 +124,36 @@ public class NaturaTreeFeature extends Feature<NoneFeatureConfiguration> {
         }
 
         return placed;
+    }
+
+    /**
+     * Because && short-circuits, placeTree and its height draw run only when the rarity roll hits.
+     * Rarer types therefore use fewer draws.
+     */
+    private static boolean tryPlace(WorldGenLevel level, RandomSource random, BlockPos origin, NaturaTreeType type,
+            int rarity, int minY, int maxY) {
+        return spawnChance(random, rarity) && placeTree(level, random, origin, type, minY, maxY);
+    }
+
+    private static boolean placeTree(WorldGenLevel level, RandomSource random, BlockPos origin, NaturaTreeType type,
+            int minY, int maxY) {
+        int x = (origin.m_123341_() & ~0xF) + 8;
+        int z = (origin.m_123343_() & ~0xF) + 8;
+        // Equal bounds skip the draw: BLOODWOOD with 72 to 72 always uses 72. Outside the Nether a
+        // height is still drawn here, even though the heightmap then replaces it.
+        int y = minY == maxY ? minY : minY + random.m_188503_(maxY - minY + 1);
+        // Outside the Nether the tree is planted on the surface instead of the rolled height
+        if (!level.m_6042_().f_63857_()) {
+            y = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, x, z);
+        }
+        return NaturaTreeGenerator.generate(level, new BlockPos(x, y, z), type, random);
+    }
+
+    /**
+     * Passes with chance multiplier / n: 1 in n at 1.0, 20% likelier at the default 1.2, never at 0.
+     */
+    private static boolean spawnChance(RandomSource random, int n) {
+        return random.m_188501_() < NaturaConfig.TREE_SPAWN_CHANCE_MULTIPLIER.get() / n;
     }
 
     /**
