@@ -72,7 +72,7 @@ class EntityAndClientTest {
 
     @SuppressWarnings("unchecked")
     private static <T extends Entity> ResourceLocation texture(EntityType<?> type, Entity entity) {
-        EntityRendererProvider<T> provider = (EntityRendererProvider<T>) EntityRenderers.f_114362_.get(type);
+        EntityRendererProvider<T> provider = (EntityRendererProvider<T>) EntityRenderers.PROVIDERS.get(type);
         return provider.m_174009_(new EntityRendererProvider.Context()).m_5478_((T) entity);
     }
 }

@@ -8,9 +8,9 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 
 public class EntityRenderers {
-    public static final Map<EntityType<?>, EntityRendererProvider<?>> f_114362_ = new HashMap<>();
+    public static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
 
     public static <T extends Entity> void m_174036_(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
-        f_114362_.put(type, provider);
+        PROVIDERS.put(type, provider);
     }
 }
