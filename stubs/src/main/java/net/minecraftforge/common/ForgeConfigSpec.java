@@ -84,14 +84,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
             return path;
         }
 
-        public String getComment() {
-            return comment;
-        }
-
-        public T getDefault() {
-            return defaultValue;
-        }
-
         public T get() {
             if (value == null) {
                 throw new IllegalStateException("Cannot get config value before config is loaded.");

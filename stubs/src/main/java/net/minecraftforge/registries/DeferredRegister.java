@@ -2,8 +2,6 @@
 // the RegisterEvent of their registry fires on the bus it was registered on.
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -56,11 +54,5 @@ public class DeferredRegister<T> {
         I value = (I) supplier.get();
         registry.register(entry.getId(), value);
         entry.bind(value);
-    }
-
-    public Collection<RegistryObject<T>> getEntries() {
-        Collection<RegistryObject<T>> all = new ArrayList<>();
-        entries.keySet().forEach(entry -> all.add((RegistryObject<T>) entry));
-        return all;
     }
 }

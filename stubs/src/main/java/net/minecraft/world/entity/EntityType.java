@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: a factory, a category and a size.
+// Stand-in for Minecraft's EntityType: a factory and a category; sizes are not kept.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
@@ -6,14 +6,10 @@ import net.minecraft.world.level.Level;
 public class EntityType<T extends Entity> {
     private final EntityFactory<T> factory;
     private final MobCategory category;
-    private final float width;
-    private final float height;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height) {
+    private EntityType(EntityFactory<T> factory, MobCategory category) {
         this.factory = factory;
         this.category = category;
-        this.width = width;
-        this.height = height;
     }
 
     public T m_20615_(Level level) {
@@ -24,14 +20,6 @@ public class EntityType<T extends Entity> {
         return category;
     }
 
-    public float m_20678_() {
-        return width;
-    }
-
-    public float m_20679_() {
-        return height;
-    }
-
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
         T m_20721_(EntityType<T> type, Level level);
@@ -40,8 +28,6 @@ public class EntityType<T extends Entity> {
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
         private final MobCategory category;
-        private float width = 0.6F;
-        private float height = 1.8F;
 
         private Builder(EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
@@ -53,13 +39,11 @@ public class EntityType<T extends Entity> {
         }
 
         public Builder<T> m_20699_(float width, float height) {
-            this.width = width;
-            this.height = height;
             return this;
         }
 
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, category, width, height);
+            return new EntityType<>(factory, category);
         }
     }
 }

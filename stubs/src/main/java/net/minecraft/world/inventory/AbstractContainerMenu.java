@@ -5,10 +5,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
 
 public abstract class AbstractContainerMenu {
-    public final int f_38840_;
-
     protected AbstractContainerMenu(int containerId) {
-        this.f_38840_ = containerId;
     }
 
     public abstract boolean m_6875_(Player player);

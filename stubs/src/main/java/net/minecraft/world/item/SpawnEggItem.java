@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpawnEggItem: an egg for one entity type and its two colours.
+// Stand-in for Minecraft's SpawnEggItem: an egg for one entity type.
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.CompoundTag;
@@ -7,18 +7,10 @@ import net.minecraft.world.entity.Mob;
 
 public class SpawnEggItem extends Item {
     private final EntityType<?> defaultType;
-    private final int backgroundColor;
-    private final int highlightColor;
 
     public SpawnEggItem(EntityType<? extends Mob> type, int backgroundColor, int highlightColor, Properties properties) {
         super(properties);
         this.defaultType = type;
-        this.backgroundColor = backgroundColor;
-        this.highlightColor = highlightColor;
-    }
-
-    public int m_43211_(int tintIndex) {
-        return tintIndex == 0 ? backgroundColor : highlightColor;
     }
 
     public EntityType<?> m_43228_(CompoundTag tag) {
