@@ -58,7 +58,7 @@ class DataTest {
         }
     }
 
-    private static JsonObject read(String file) {
+    static JsonObject read(String file) {
         InputStream stream = DataTest.class.getClassLoader().getResourceAsStream(file);
         assertNotNull(stream, file);
         try (InputStreamReader reader = new InputStreamReader(stream, StandardCharsets.UTF_8)) {

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.rentalix.natura.NaturaConfig;
 import com.rentalix.natura.TestWorlds;
 import com.rentalix.natura.registry.ModBlocks;
@@ -120,7 +122,7 @@ class WorldGenerationTest {
             // A fixed roll of 0 puts the column at x = z = 8.
             TestWorlds.fill(nether, new BlockPos(0, 60, 0), new BlockPos(15, 60, 15), ceiling);
             TestWorlds.fill(nether, new BlockPos(0, 50, 7), new BlockPos(15, 59, 7), Blocks.f_50134_);
-            assertTrue(place(ModFeatures.THORN_VINES, nether, TestWorlds.fixed(0), 64));
+            assertTrue(place(ModFeatures.THORN_VINES, nether, TestWorlds.fixed(0), thornVineStart(nether, 60)));
             BlockState vine = nether.m_8055_(new BlockPos(8, 59, 8));
             assertTrue(vine.m_60713_(ModBlocks.THORN_VINES.get()));
             assertTrue(vine.m_61143_(VineBlock.f_57834_));
@@ -129,12 +131,38 @@ class WorldGenerationTest {
         }
         ServerLevel open = TestWorlds.world(Level.f_46429_, "minecraft:nether_wastes");
         TestWorlds.fill(open, new BlockPos(0, 60, 0), new BlockPos(15, 60, 15), Blocks.f_50134_);
-        place(ModFeatures.THORN_VINES, open, TestWorlds.fixed(0), 64);
+        place(ModFeatures.THORN_VINES, open, TestWorlds.fixed(0), thornVineStart(open, 60));
         assertTrue(open.m_8055_(new BlockPos(8, 59, 8)).m_60795_());
     }
 
     private static boolean place(RegistryObject<Feature<NoneFeatureConfiguration>> feature, ServerLevel level, RandomSource random, int y) {
         return feature.get().m_142674_(new FeaturePlaceContext<>(level, random, new BlockPos(0, y, 0), NoneFeatureConfiguration.f_67816_));
+    }
+
+    /**
+     * The start height the host hands the thorn vines: the bottom of the world, moved by the placed
+     * feature's height range, here to the wanted height kept within that range.
+     */
+    private static int thornVineStart(ServerLevel level, int wanted) {
+        int y = level.m_141937_();
+        for (JsonElement modifier : DataTest.read("data/natura/worldgen/placed_feature/thorn_vines.json").getAsJsonArray("placement")) {
+            JsonObject placement = modifier.getAsJsonObject();
+            if (placement.get("type").getAsString().equals("minecraft:height_range")) {
+                JsonObject height = placement.getAsJsonObject("height");
+                y = Math.max(anchor(level, height.getAsJsonObject("min_inclusive")), Math.min(anchor(level, height.getAsJsonObject("max_inclusive")), wanted));
+            }
+        }
+        return y;
+    }
+
+    private static int anchor(ServerLevel level, JsonObject anchor) {
+        if (anchor.has("above_bottom")) {
+            return level.m_141937_() + anchor.get("above_bottom").getAsInt();
+        }
+        if (anchor.has("below_top")) {
+            return level.m_151558_() - 1 - anchor.get("below_top").getAsInt();
+        }
+        return anchor.get("absolute").getAsInt();
     }
 
     /** A nether cave: netherrack floor at y 31 and ceiling at y 110. */
