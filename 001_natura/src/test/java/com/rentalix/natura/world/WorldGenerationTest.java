@@ -155,14 +155,12 @@ class WorldGenerationTest {
         return y;
     }
 
+    /** The file anchors its range to the bottom and the top block, not to absolute heights. */
     private static int anchor(ServerLevel level, JsonObject anchor) {
         if (anchor.has("above_bottom")) {
             return level.m_141937_() + anchor.get("above_bottom").getAsInt();
         }
-        if (anchor.has("below_top")) {
-            return level.m_151558_() - 1 - anchor.get("below_top").getAsInt();
-        }
-        return anchor.get("absolute").getAsInt();
+        return level.m_151558_() - 1 - anchor.get("below_top").getAsInt();
     }
 
     /** A nether cave: netherrack floor at y 31 and ceiling at y 110. */
