@@ -84,8 +84,12 @@ public final class ClientModEvents {
             if (level != null && pos != null) {
                 // Example: a foliage color of 0x5A8C3B becomes 0x7CAE5D.
                 int base = BiomeColors.m_108804_(level, pos);
-                // Lighten the biome foliage color
-                return base + 0x222222;
+                // Lighten each channel of the biome foliage color, capped at 0xFF so that none
+                // carries into the next
+                int red = Math.min((base >> 16 & 0xFF) + 0x22, 0xFF);
+                int green = Math.min((base >> 8 & 0xFF) + 0x22, 0xFF);
+                int blue = Math.min((base & 0xFF) + 0x22, 0xFF);
+                return red << 16 | green << 8 | blue;
             }
             // Must stay equal to the amaranth item color in registerItemColors.
             return 0x99D951;

@@ -38,9 +38,12 @@ public class GlowshroomStewItem extends Item {
         // The parent call runs first, so eating takes effect before the extra stack is handed
         // over. Its result is returned unchanged.
         ItemStack result = super.m_5922_(stack, level, entity);
-        // Hand the bowl back unless the player is in creative mode
+        // Hand the bowl back unless the player is in creative mode; a full inventory drops it
         if (entity instanceof Player player && !player.m_150110_().f_35937_) {
-            player.m_150109_().m_36054_(new ItemStack(Items.f_42399_));
+            ItemStack bowl = new ItemStack(Items.f_42399_);
+            if (!player.m_150109_().m_36054_(bowl)) {
+                player.m_36176_(bowl, false);
+            }
         }
         return result;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: its type, position and fall distance.
+// Stand-in for Minecraft's Entity: its level, type, position and fall distance.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -6,12 +6,14 @@ import net.minecraft.world.level.Level;
 
 public abstract class Entity {
     public float f_19789_;
+    protected final Level level;
     private final EntityType<?> type;
-    private double x;
-    private double y;
-    private double z;
+    protected double x;
+    protected double y;
+    protected double z;
 
     protected Entity(EntityType<?> type, Level level) {
+        this.level = level;
         this.type = type;
     }
 

@@ -137,8 +137,8 @@ public class NaturaTreeFeature extends Feature<NoneFeatureConfiguration> {
 
     private static boolean placeTree(WorldGenLevel level, RandomSource random, BlockPos origin, NaturaTreeType type,
             int minY, int maxY) {
-        int x = (origin.m_123341_() & ~0xF) + 8;
-        int z = (origin.m_123343_() & ~0xF) + 8;
+        int x = (origin.m_123341_() & ~0xF) + random.m_188503_(16);
+        int z = (origin.m_123343_() & ~0xF) + random.m_188503_(16);
         // Equal bounds skip the draw: BLOODWOOD with 72 to 72 always uses 72. Outside the Nether a
         // height is still drawn here, even though the heightmap then replaces it.
         int y = minY == maxY ? minY : minY + random.m_188503_(maxY - minY + 1);

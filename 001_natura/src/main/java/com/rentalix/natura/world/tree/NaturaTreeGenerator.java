@@ -326,7 +326,7 @@ public final class NaturaTreeGenerator {
         float fz = (float) dz / (float) steps;
         // j runs to steps inclusive, so both endpoints get a log.
         for (int j = 0; j <= steps; j++) {
-            BlockPos lp = from.m_7918_((int) (0.5F + (float) j * fx), (int) (0.5F + (float) j * fy), (int) (0.5F + (float) j * fz));
+            BlockPos lp = from.m_7918_(Math.round((float) j * fx), Math.round((float) j * fy), Math.round((float) j * fz));
             placeLog(level, lp, log);
         }
     }
@@ -578,7 +578,7 @@ public final class NaturaTreeGenerator {
             int dx = Integer.compare(to.m_123341_(), cursor.m_123341_());
             int dy = Integer.compare(to.m_123342_(), cursor.m_123342_());
             int dz = Integer.compare(to.m_123343_(), cursor.m_123343_());
-            Direction.Axis axis = Math.abs(dx) > Math.abs(dz) ? Direction.Axis.X : Direction.Axis.Z;
+            Direction.Axis axis = dx != 0 ? Direction.Axis.X : Direction.Axis.Z;
             if (dx != 0) {
                 cursor = cursor.m_7918_(dx, 0, 0);
             } else if (dz != 0) {

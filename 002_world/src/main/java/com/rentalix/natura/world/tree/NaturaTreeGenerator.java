@@ -378,7 +378,7 @@ public final class NaturaTreeGenerator {
          int dx = Integer.compare(to.m_123341_(), cursor.m_123341_());
          int dy = Integer.compare(to.m_123342_(), cursor.m_123342_());
          int dz = Integer.compare(to.m_123343_(), cursor.m_123343_());
-         Direction.Axis axis = Math.abs(dx) > Math.abs(dz) ? Direction.Axis.X : Direction.Axis.Z;
+         Direction.Axis axis = dx != 0 ? Direction.Axis.X : Direction.Axis.Z;
          if (dx != 0) {
             cursor = cursor.m_7918_(dx, 0, 0);
          } else if (dz != 0) {

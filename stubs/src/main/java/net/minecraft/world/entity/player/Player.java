@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's Player: abilities, inventory and the menu it has open. Its attributes are
-// the host's player defaults.
+// Stand-in for Minecraft's Player: abilities, inventory, the menu it has open and what it drops. Its
+// attributes are the host's player defaults.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.MenuProvider;
@@ -8,7 +8,9 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
@@ -33,6 +35,13 @@ public class Player extends LivingEntity {
 
     public Inventory m_150109_() {
         return inventory;
+    }
+
+    /** Throws the stack into the level where the player stands. */
+    public ItemEntity m_36176_(ItemStack stack, boolean traceItem) {
+        ItemEntity item = new ItemEntity(level, x, y, z, stack);
+        level.m_7967_(item);
+        return item;
     }
 
     public void m_5893_(MenuProvider menu) {
