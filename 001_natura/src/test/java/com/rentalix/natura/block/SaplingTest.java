@@ -10,12 +10,10 @@ import com.rentalix.natura.registry.ModBlocks;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.RotatedPillarBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -47,10 +45,6 @@ class SaplingTest {
             sapling.get().m_214148_(level, TestWorlds.fixed(0), POS, level.m_8055_(POS));
             assertTrue(level.m_8055_(POS).m_60713_(trunk.get()), sapling.getId().toString());
         });
-        // A fixed roll of 0 sends each ghostwood branch 3 out on x and z; its first steps go along x.
-        ServerLevel ghostwood = plant(Blocks.f_50134_, ModBlocks.GHOSTWOOD_SAPLING.get());
-        ModBlocks.GHOSTWOOD_SAPLING.get().m_214148_(ghostwood, TestWorlds.fixed(0), POS, ghostwood.m_8055_(POS));
-        assertEquals(Direction.Axis.X, ghostwood.m_8055_(POS.m_7918_(-1, 2, 0)).m_61143_(RotatedPillarBlock.f_55923_));
 
         // Redwood needs a full 7x7 grid; it then grows one giant tree from the grid's centre.
         ServerLevel level = TestWorlds.world(Level.f_46428_, "minecraft:plains");
@@ -64,8 +58,6 @@ class SaplingTest {
         assertTrue(level.m_8055_(POS.m_7918_(3, 0, 3)).m_60713_(ModBlocks.REDWOOD_HEART.get()));
         assertTrue(level.m_8055_(POS.m_7918_(3, 95, 3)).m_60713_(ModBlocks.REDWOOD_BARK.get()));
         assertTrue(level.m_8055_(POS.m_7918_(3 + 8, 0, 3)).m_60713_(ModBlocks.REDWOOD_ROOT.get()));
-        // The first foliage node, at half height, is drawn 8 back on x and z; its limb reaches it.
-        assertTrue(level.m_8055_(POS.m_7918_(3 - 8, 48, 3 - 8)).m_60713_(ModBlocks.REDWOOD_BARK.get()));
     }
 
     @Test

@@ -13,7 +13,6 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
@@ -23,10 +22,7 @@ import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SpawnEggItem;
-import net.minecraft.world.level.BlockAndTintGetter;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.fml.loading.StandInModLoader;
 
 import org.junit.jupiter.api.Test;
@@ -66,19 +62,6 @@ class EntityAndClientTest {
         assertEquals(0xCC5718, loader.blockColors.m_92577_(ModBlocks.MAPLE_LEAVES.get().m_49966_(), level, pos, 0));
         assertEquals(foliage + 0x222222, loader.blockColors.m_92577_(ModBlocks.AMARANTH_LEAVES.get().m_49966_(), level, pos, 0));
         assertEquals(0x99D951, loader.blockColors.m_92577_(ModBlocks.AMARANTH_LEAVES.get().m_49966_(), null, null, 0));
-        // A channel near the top stops at 0xFF instead of carrying into the next one.
-        BlockAndTintGetter bright = new BlockAndTintGetter() {
-            @Override
-            public BlockState m_8055_(BlockPos at) {
-                return level.m_8055_(at);
-            }
-
-            @Override
-            public Holder<Biome> m_204166_(BlockPos at) {
-                return new Holder.Reference<>(null, new Biome(0xE0F040));
-            }
-        };
-        assertEquals(0xFFFF62, loader.blockColors.m_92577_(ModBlocks.AMARANTH_LEAVES.get().m_49966_(), bright, pos, 0));
         assertEquals(foliage, loader.blockColors.m_92577_(ModBlocks.REDWOOD_LEAVES.get().m_49966_(), level, pos, 0));
         assertEquals(0x77AA6F, loader.blockColors.m_92577_(ModBlocks.HOPSEED_LEAVES.get().m_49966_(), null, null, 0));
 

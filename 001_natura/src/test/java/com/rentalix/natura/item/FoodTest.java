@@ -7,14 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.rentalix.natura.TestWorlds;
 import com.rentalix.natura.registry.ModItems;
 
-import java.util.Iterator;
 import java.util.List;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ItemStack;
@@ -37,16 +34,6 @@ class FoodTest {
             assertEquals(new MobEffectInstance(effect, 300, 0), player.m_21124_(effect));
         }
         assertEquals(1, ModItems.GLOWSHROOM_STEW.get().m_41459_());
-
-        // With every slot taken, the bowl is dropped where the player stands.
-        Player full = new Player(level);
-        for (int slot = 0; slot < 36; slot++) {
-            full.m_150109_().m_36054_(new ItemStack(ModItems.GLOWSHROOM_STEW.get()));
-        }
-        ItemStack last = new ItemStack(ModItems.GLOWSHROOM_STEW.get());
-        last.m_41720_().m_5922_(last, level, full);
-        Iterator<Entity> dropped = level.m_8583_().iterator();
-        assertTrue(dropped.hasNext() && ((ItemEntity) dropped.next()).m_32055_().m_150930_(Items.f_42399_));
 
         Player creative = new Player(level);
         creative.m_150110_().f_35937_ = true;

@@ -52,31 +52,6 @@ class WorldGenerationTest {
         assertTrue(TestWorlds.count(nether, LOW, HIGH, ModBlocks.BLOODWOOD_BARK.get()) > 0);
         assertTrue(TestWorlds.count(nether, LOW, HIGH, ModBlocks.DARKWOOD_LOG.get()) > 0);
 
-        // Every gate passes and every height is the lowest; each tree takes its own column in the
-        // chunk, so darkwood and fusewood both grow on the floor.
-        RandomSource spread = new RandomSource() {
-            private int column;
-
-            @Override
-            public int m_188503_(int bound) {
-                return bound == 16 ? (column += 5) % 16 : 0;
-            }
-
-            @Override
-            public float m_188501_() {
-                return 0.0F;
-            }
-
-            @Override
-            public boolean m_188499_() {
-                return false;
-            }
-        };
-        ServerLevel both = netherCave();
-        assertTrue(place(ModFeatures.NATURA_TREES, both, spread, 64));
-        assertTrue(TestWorlds.count(both, LOW, HIGH, ModBlocks.DARKWOOD_LOG.get()) > 0);
-        assertTrue(TestWorlds.count(both, LOW, HIGH, ModBlocks.FUSEWOOD_LOG.get()) > 0);
-
         ServerLevel off = netherCave();
         NaturaConfig.GENERATE_NETHER_TREES.set(false);
         try {

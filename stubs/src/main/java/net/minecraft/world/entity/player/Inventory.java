@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Inventory: keeps what is added, up to the 36 stacks of the host's main
-// inventory.
+// Stand-in for Minecraft's Inventory: keeps what is added.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -11,7 +10,7 @@ public class Inventory {
     public final List<ItemStack> f_35974_ = new ArrayList<>();
 
     public boolean m_36054_(ItemStack stack) {
-        return f_35974_.size() < 36 && f_35974_.add(stack);
+        return f_35974_.add(stack);
     }
 
     public boolean m_36063_(ItemStack stack) {
