@@ -10,7 +10,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.BonemealableBlock;
 import net.minecraft.world.level.block.BushBlock;
@@ -36,7 +35,7 @@ public class NaturaSaplingBlock extends BushBlock implements BonemealableBlock {
         if (isNetherTree()) {
             return state.m_60713_(Blocks.f_50134_)
                     || state.m_60713_(Blocks.f_50135_)
-                    || state.m_60713_((Block) ModBlocks.TAINTED_SOIL.get())
+                    || state.m_60713_(ModBlocks.TAINTED_SOIL.get())
                     || super.m_6266_(state, level, pos);
         }
         return super.m_6266_(state, level, pos);
@@ -50,7 +49,7 @@ public class NaturaSaplingBlock extends BushBlock implements BonemealableBlock {
             BlockState above = level.m_8055_(pos.m_7494_());
             return above.m_60713_(Blocks.f_50134_)
                     || above.m_60713_(Blocks.f_50135_)
-                    || above.m_60713_((Block) ModBlocks.TAINTED_SOIL.get())
+                    || above.m_60713_(ModBlocks.TAINTED_SOIL.get())
                     || m_6266_(level.m_8055_(pos.m_7495_()), level, pos.m_7495_());
         }
         return super.m_7898_(state, level, pos);

@@ -45,8 +45,8 @@ public class ShrubBlock extends BushBlock {
      */
     public static Item randomSeed(RandomSource random) {
         return switch (random.m_188503_(4)) {
-            case 0 -> (Item) ModItems.BARLEY_SEEDS.get();
-            case 1 -> (Item) ModItems.COTTON_SEEDS.get();
+            case 0 -> ModItems.BARLEY_SEEDS.get();
+            case 1 -> ModItems.COTTON_SEEDS.get();
             case 2 -> Items.f_42404_;
             default -> Items.f_42578_;
         };

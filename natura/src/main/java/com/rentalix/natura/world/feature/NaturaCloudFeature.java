@@ -64,8 +64,7 @@ public class NaturaCloudFeature extends Feature<NoneFeatureConfiguration> {
                 int z = (origin.m_123343_() & ~0xF) + 8;
                 // 3 of 12 rolls place a cloud, so the overall chance is 1/35 × 1/4 = 1/140. Height
                 // is 64..319.
-                int roll = random.m_188503_(12);
-                if (roll < 3) {
+                if (random.m_188503_(12) < 3) {
                     placed |= generateCloud(level, random, new BlockPos(x, 64 + random.m_188503_(256), z), 10,
                             ModBlocks.DARK_CLOUD.get().m_49966_(), false);
                 }

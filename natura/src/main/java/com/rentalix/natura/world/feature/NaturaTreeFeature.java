@@ -73,10 +73,9 @@ public class NaturaTreeFeature extends Feature<NoneFeatureConfiguration> {
         // runs. Forest makes 4 attempts at 1 in 3 each. The weights sum to 100, so eucalyptus is
         // 30% and sakura 2%.
         if (biome.m_203656_(FOREST) || biome.m_203656_(FORGE_FOREST) || pathContains(biome, "forest")) {
-            int attempts = 4;
             NaturaTreeType[] forestTypes = {NaturaTreeType.EUCALYPTUS, NaturaTreeType.MAPLE, NaturaTreeType.SILVERBELL, NaturaTreeType.TIGER, NaturaTreeType.SAKURA};
             int[] weights = {30, 25, 25, 18, 2};
-            for (int i = 0; i < attempts; i++) {
+            for (int i = 0; i < 4; i++) {
                 if (random.m_188503_(3) == 0) {
                     NaturaTreeType type = pickWeighted(random, forestTypes, weights);
                     placed |= placeTreeWithSpacing(level, random, origin, biome, type, 64, 112);
@@ -86,10 +85,9 @@ public class NaturaTreeFeature extends Feature<NoneFeatureConfiguration> {
 
         // Plains makes 2 attempts at 1 in 10 each. These weights also sum to 100.
         if (biome.m_203656_(PLAINS) || pathContains(biome, "plains")) {
-            int attempts = 2;
             NaturaTreeType[] plainsTypes = {NaturaTreeType.EUCALYPTUS, NaturaTreeType.MAPLE, NaturaTreeType.SILVERBELL, NaturaTreeType.TIGER, NaturaTreeType.HOPSEED, NaturaTreeType.AMARANTH, NaturaTreeType.SAKURA};
             int[] weights = {20, 20, 20, 15, 15, 8, 2};
-            for (int i = 0; i < attempts; i++) {
+            for (int i = 0; i < 2; i++) {
                 if (random.m_188503_(10) == 0) {
                     NaturaTreeType type = pickWeighted(random, plainsTypes, weights);
                     placed |= placeTreeWithSpacing(level, random, origin, biome, type, 64, 112);
@@ -103,10 +101,9 @@ public class NaturaTreeFeature extends Feature<NoneFeatureConfiguration> {
 
         // Biomes whose path contains "marsh" are skipped here even when tagged as river.
         if (biome.m_203656_(RIVER) && !pathContains(biome, "marsh")) {
-            int attempts = 4;
             NaturaTreeType[] riverTypes = {NaturaTreeType.WILLOW, NaturaTreeType.SAKURA};
             int[] weights = {85, 15};
-            for (int i = 0; i < attempts; i++) {
+            for (int i = 0; i < 4; i++) {
                 if (random.m_188503_(2) == 0) {
                     NaturaTreeType type = pickWeighted(random, riverTypes, weights);
                     placed |= placeRiverTree(level, random, origin, biome, type);

@@ -321,12 +321,12 @@ public final class NaturaTreeGenerator {
         if (steps == 0) {
             return;
         }
-        float fx = (float) dx / (float) steps;
-        float fy = (float) dy / (float) steps;
-        float fz = (float) dz / (float) steps;
+        float fx = (float) dx / steps;
+        float fy = (float) dy / steps;
+        float fz = (float) dz / steps;
         // j runs to steps inclusive, so both endpoints get a log.
         for (int j = 0; j <= steps; j++) {
-            BlockPos lp = from.m_7918_(Math.round((float) j * fx), Math.round((float) j * fy), Math.round((float) j * fz));
+            BlockPos lp = from.m_7918_(Math.round(j * fx), Math.round(j * fy), Math.round(j * fz));
             placeLog(level, lp, log);
         }
     }
@@ -398,7 +398,7 @@ public final class NaturaTreeGenerator {
         // radius 1, and 9-10 radius 0 (one block).
         int canopyStart = height / 3;
         for (int y = canopyStart; y <= height + 1; y++) {
-            double frac = (double) (y - canopyStart) / (double) (height + 1 - canopyStart);
+            double frac = (double) (y - canopyStart) / (height + 1 - canopyStart);
             int radius;
             if (frac < 0.3) {
                 radius = 3;
