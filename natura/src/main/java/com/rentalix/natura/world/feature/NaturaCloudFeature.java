@@ -78,14 +78,14 @@ public class NaturaCloudFeature extends Feature<NoneFeatureConfiguration> {
      * Odds out of 12: size 10 (5), 20 (4), 30 (2), 40 (1).
      */
     private static int whiteCloudSize(RandomSource random) {
-        int size = random.m_188503_(12);
-        if (size < 5) {
+        int roll = random.m_188503_(12);
+        if (roll < 5) {
             return 10;
         }
-        if (size < 9) {
+        if (roll < 9) {
             return 20;
         }
-        if (size < 11) {
+        if (roll < 11) {
             return 30;
         }
         return 40;
@@ -95,17 +95,17 @@ public class NaturaCloudFeature extends Feature<NoneFeatureConfiguration> {
      * Odds out of 12: size 3 (2), 10 (3), 18 (4), 27 (2), 37 (1).
      */
     private static int netherCloudSize(RandomSource random) {
-        int size = random.m_188503_(12);
-        if (size < 2) {
+        int roll = random.m_188503_(12);
+        if (roll < 2) {
             return 3;
         }
-        if (size < 5) {
+        if (roll < 5) {
             return 10;
         }
-        if (size < 9) {
+        if (roll < 9) {
             return 18;
         }
-        if (size < 11) {
+        if (roll < 11) {
             return 27;
         }
         return 37;
@@ -118,34 +118,34 @@ public class NaturaCloudFeature extends Feature<NoneFeatureConfiguration> {
         int maxX = minX + 15;
         int maxZ = minZ + 15;
         // One -1..1 drift per cloud, shared by every puff, plus a separate -1..1 per puff.
-        int xRand = random.m_188503_(3) - 1;
-        int zRand = random.m_188503_(3) - 1;
+        int driftX = random.m_188503_(3) - 1;
+        int driftZ = random.m_188503_(3) - 1;
         boolean placed = false;
 
-        for (int block = 0; block < cloudSize; block++) {
-            int xIter = pos.m_123341_() + (random.m_188503_(3) - 1) + xRand;
-            int yIter = pos.m_123342_();
-            int zIter = pos.m_123343_() + (random.m_188503_(3) - 1) + zRand;
+        for (int puff = 0; puff < cloudSize; puff++) {
+            int puffX = pos.m_123341_() + (random.m_188503_(3) - 1) + driftX;
+            int puffY = pos.m_123342_();
+            int puffZ = pos.m_123343_() + (random.m_188503_(3) - 1) + driftZ;
 
             // Non-flat clouds shift half their puffs in y by -1..1. Flat clouds shift only one in
             // ten.
             if ((random.m_188499_() && !flatCloud) || (flatCloud && random.m_188503_(10) == 0)) {
-                yIter = pos.m_123342_() + random.m_188503_(3) - 1;
+                puffY = pos.m_123342_() + random.m_188503_(3) - 1;
             }
 
             // The bound is re-rolled on every pass. Its base span is 3, or 9 when flat, plus 0..3.
-            for (int x = xIter; x < xIter + random.m_188503_(4) + 3 * (flatCloud ? 3 : 1); x++) {
-                int mathX = xIter - x;
+            for (int x = puffX; x < puffX + random.m_188503_(4) + 3 * (flatCloud ? 3 : 1); x++) {
+                int dx = puffX - x;
 
-                for (int y = yIter; y < yIter + 2; y++) {
-                    int mathY = yIter - y;
+                for (int y = puffY; y < puffY + 2; y++) {
+                    int dy = puffY - y;
 
-                    for (int z = zIter; z < zIter + random.m_188503_(4) + 3 * (flatCloud ? 3 : 1); z++) {
-                        int mathZ = zIter - z;
+                    for (int z = puffZ; z < puffZ + random.m_188503_(4) + 3 * (flatCloud ? 3 : 1); z++) {
+                        int dz = puffZ - z;
 
-                        // mathX, mathY and mathZ are never positive. The summed distance must be
+                        // dx, dy and dz are never positive. The summed distance must be
                         // under 4 (12 when flat) plus 0 or 1, which gives a rough diamond.
-                        if (Math.abs(mathX) + Math.abs(mathY) + Math.abs(mathZ) < 4 * (flatCloud ? 3 : 1) + random.m_188503_(2)) {
+                        if (Math.abs(dx) + Math.abs(dy) + Math.abs(dz) < 4 * (flatCloud ? 3 : 1) + random.m_188503_(2)) {
                             BlockPos cloudPos = new BlockPos(x, y, z);
                             // Only air inside pos's own chunk is replaced. Flag 2 sends the change
                             // to clients.

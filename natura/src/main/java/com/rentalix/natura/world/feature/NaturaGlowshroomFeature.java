@@ -166,8 +166,8 @@ public class NaturaGlowshroomFeature extends Feature<NoneFeatureConfiguration> {
     private static BlockPos findGround(WorldGenLevel level, int x, int y, int z) {
         // Scans down to just above the minimum build height and returns the block above the first
         // soil found. That block is not checked for air.
-        for (int yy = y; yy > level.m_141937_(); yy--) {
-            BlockPos pos = new BlockPos(x, yy, z);
+        for (int scanY = y; scanY > level.m_141937_(); scanY--) {
+            BlockPos pos = new BlockPos(x, scanY, z);
             if (validNetherSoil(level.m_8055_(pos))) return pos.m_7494_();
         }
         return new BlockPos(x, y, z);

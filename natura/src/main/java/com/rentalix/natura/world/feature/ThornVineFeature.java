@@ -35,11 +35,11 @@ public class ThornVineFeature extends Feature<NoneFeatureConfiguration> {
 
         for (int y = startY; y > endY; y--) {
             BlockPos ceiling = new BlockPos(x, y, z);
-            BlockState celingState = level.m_8055_(ceiling);
+            BlockState ceilingState = level.m_8055_(ceiling);
             BlockPos below = ceiling.m_7495_();
             BlockState belowState = level.m_8055_(below);
-            boolean solidCeiling = celingState.m_60713_(Blocks.f_50134_)
-                    || celingState.m_60713_(ModBlocks.TAINTED_SOIL.get());
+            boolean solidCeiling = ceilingState.m_60713_(Blocks.f_50134_)
+                    || ceilingState.m_60713_(ModBlocks.TAINTED_SOIL.get());
             boolean airBelow = belowState.m_60795_();
             // Only the first qualifying ceiling gets a vine column, and the call then ends.
             if (solidCeiling && airBelow) {

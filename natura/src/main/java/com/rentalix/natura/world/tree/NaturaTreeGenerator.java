@@ -275,12 +275,12 @@ public final class NaturaTreeGenerator {
     }
 
     /**
-     * Stacks leafDistanceLimit cross sections starting at center. The first and last use size 2
+     * Stacks foliageHeightLimit cross sections starting at center. The first and last use size 2
      * and the rest size 3.
      */
-    private static void placeRedwoodFoliageNode(LevelAccessor level, BlockPos center, BlockState leaves, int leafDistanceLimit) {
-        for (int i = 0; i < leafDistanceLimit; i++) {
-            float size = redwoodLeafSize(i, leafDistanceLimit);
+    private static void placeRedwoodFoliageNode(LevelAccessor level, BlockPos center, BlockState leaves, int foliageHeightLimit) {
+        for (int i = 0; i < foliageHeightLimit; i++) {
+            float size = redwoodLeafSize(i, foliageHeightLimit);
             if (size < 0.0F) {
                 continue;
             }
@@ -288,9 +288,9 @@ public final class NaturaTreeGenerator {
         }
     }
 
-    private static float redwoodLeafSize(int y, int leafDistanceLimit) {
-        if (y >= 0 && y < leafDistanceLimit) {
-            return y != 0 && y != leafDistanceLimit - 1 ? 3.0F : 2.0F;
+    private static float redwoodLeafSize(int y, int foliageHeightLimit) {
+        if (y >= 0 && y < foliageHeightLimit) {
+            return y != 0 && y != foliageHeightLimit - 1 ? 3.0F : 2.0F;
         }
         return -1.0F;
     }
@@ -298,13 +298,13 @@ public final class NaturaTreeGenerator {
     private static void placeRedwoodCrossSection(LevelAccessor level, BlockPos center, float size, BlockState leaves) {
         // Size 3 gives a 21-block disc with no 2,2 corners and no block 3 out. Size 2 gives a
         // 5-block plus. The 0.618 only sets the loop bound.
-        int i = (int) (size + 0.618F);
-        for (int dx = -i; dx <= i; dx++) {
-            for (int dz = -i; dz <= i; dz++) {
+        int bound = (int) (size + 0.618F);
+        for (int dx = -bound; dx <= bound; dx++) {
+            for (int dz = -bound; dz <= bound; dz++) {
                 if (Math.pow(Math.abs(dx) + 0.5, 2.0) + Math.pow(Math.abs(dz) + 0.5, 2.0) <= size * size) {
-                    BlockPos lp = center.m_7918_(dx, 0, dz);
-                    if (replaceable(level, lp)) {
-                        level.m_7731_(lp, leaves, 2);
+                    BlockPos leafPos = center.m_7918_(dx, 0, dz);
+                    if (replaceable(level, leafPos)) {
+                        level.m_7731_(leafPos, leaves, 2);
                     }
                 }
             }
@@ -326,8 +326,8 @@ public final class NaturaTreeGenerator {
         float fz = (float) dz / steps;
         // j runs to steps inclusive, so both endpoints get a log.
         for (int j = 0; j <= steps; j++) {
-            BlockPos lp = from.m_7918_(Math.round(j * fx), Math.round(j * fy), Math.round(j * fz));
-            placeLog(level, lp, log);
+            BlockPos logPos = from.m_7918_(Math.round(j * fx), Math.round(j * fy), Math.round(j * fz));
+            placeLog(level, logPos, log);
         }
     }
 
@@ -737,11 +737,11 @@ public final class NaturaTreeGenerator {
             // get distance 1.
             if (level.m_8055_(pos).m_204336_(BlockTags.f_13106_)) {
                 for (Direction dir : Direction.values()) {
-                    BlockPos n = pos.m_121945_(dir).m_7949_();
-                    BlockState ns = level.m_8055_(n);
-                    if (ns.m_61138_(LeavesBlock.f_54418_) && ns.m_61143_(LeavesBlock.f_54418_) > 1) {
-                        level.m_7731_(n, ns.m_61124_(LeavesBlock.f_54418_, 1).m_61124_(LeavesBlock.f_54419_, false), 2);
-                        queue.add(n);
+                    BlockPos neighbor = pos.m_121945_(dir).m_7949_();
+                    BlockState neighborState = level.m_8055_(neighbor);
+                    if (neighborState.m_61138_(LeavesBlock.f_54418_) && neighborState.m_61143_(LeavesBlock.f_54418_) > 1) {
+                        level.m_7731_(neighbor, neighborState.m_61124_(LeavesBlock.f_54418_, 1).m_61124_(LeavesBlock.f_54419_, false), 2);
+                        queue.add(neighbor);
                     }
                 }
             }
@@ -759,13 +759,13 @@ public final class NaturaTreeGenerator {
                 continue;
             }
             for (Direction dir : Direction.values()) {
-                BlockPos n = pos.m_121945_(dir).m_7949_();
-                BlockState ns = level.m_8055_(n);
+                BlockPos neighbor = pos.m_121945_(dir).m_7949_();
+                BlockState neighborState = level.m_8055_(neighbor);
                 // A distance is only ever lowered, so each block is queued a bounded number of
                 // times and the loop ends.
-                if (ns.m_61138_(LeavesBlock.f_54418_) && ns.m_61143_(LeavesBlock.f_54418_) > nextDist) {
-                    level.m_7731_(n, ns.m_61124_(LeavesBlock.f_54418_, nextDist).m_61124_(LeavesBlock.f_54419_, false), 2);
-                    queue.add(n);
+                if (neighborState.m_61138_(LeavesBlock.f_54418_) && neighborState.m_61143_(LeavesBlock.f_54418_) > nextDist) {
+                    level.m_7731_(neighbor, neighborState.m_61124_(LeavesBlock.f_54418_, nextDist).m_61124_(LeavesBlock.f_54419_, false), 2);
+                    queue.add(neighbor);
                 }
             }
         }

@@ -95,14 +95,14 @@ public class NaturaCloudFeature extends Feature<NoneFeatureConfiguration> {
      * anything higher gives 40.
      */
     private static int whiteCloudSize(RandomSource random) {
-        int size = random.m_188503_(12);
-        if (size < 5) {
+        int roll = random.m_188503_(12);
+        if (roll < 5) {
             return 10;
         }
-        if (size < 9) {
+        if (roll < 9) {
             return 20;
         }
-        if (size < 11) {
+        if (roll < 11) {
             return 30;
         }
         return 40;
@@ -113,17 +113,17 @@ public class NaturaCloudFeature extends Feature<NoneFeatureConfiguration> {
      * rest.
      */
     private static int netherCloudSize(RandomSource random) {
-        int size = random.m_188503_(12);
-        if (size < 2) {
+        int roll = random.m_188503_(12);
+        if (roll < 2) {
             return 3;
         }
-        if (size < 5) {
+        if (roll < 5) {
             return 10;
         }
-        if (size < 9) {
+        if (roll < 9) {
             return 18;
         }
-        if (size < 11) {
+        if (roll < 11) {
             return 27;
         }
         return 37;
@@ -142,30 +142,30 @@ public class NaturaCloudFeature extends Feature<NoneFeatureConfiguration> {
         int maxX = minX + 15;
         int maxZ = minZ + 15;
         // Drawn once per cloud and added to every blob, so all blobs drift the same way.
-        int xRand = random.m_188503_(3) - 1;
-        int zRand = random.m_188503_(3) - 1;
+        int driftX = random.m_188503_(3) - 1;
+        int driftZ = random.m_188503_(3) - 1;
         boolean placed = false;
 
-        for (int block = 0; block < cloudSize; block++) {
-            int xIter = pos.m_123341_() + (random.m_188503_(3) - 1) + xRand;
-            int yIter = pos.m_123342_();
-            int zIter = pos.m_123343_() + (random.m_188503_(3) - 1) + zRand;
+        for (int puff = 0; puff < cloudSize; puff++) {
+            int puffX = pos.m_123341_() + (random.m_188503_(3) - 1) + driftX;
+            int puffY = pos.m_123342_();
+            int puffZ = pos.m_123343_() + (random.m_188503_(3) - 1) + driftZ;
             if ((random.m_188499_() && !flatCloud) || (flatCloud && random.m_188503_(10) == 0)) {
-                yIter = pos.m_123342_() + random.m_188503_(3) - 1;
+                puffY = pos.m_123342_() + random.m_188503_(3) - 1;
             }
             // The loop bound is evaluated again on each iteration with a fresh draw, so the blob
             // width is not fixed when the loop starts. The factor 3 multiplies only the constant:
             // it adds 9 for flat clouds and 3 otherwise.
-            for (int x = xIter; x < xIter + random.m_188503_(4) + 3 * (flatCloud ? 3 : 1); x++) {
-                int mathX = xIter - x;
-                for (int y = yIter; y < yIter + 2; y++) {
-                    int mathY = yIter - y;
-                    for (int z = zIter; z < zIter + random.m_188503_(4) + 3 * (flatCloud ? 3 : 1); z++) {
-                        int mathZ = zIter - z;
+            for (int x = puffX; x < puffX + random.m_188503_(4) + 3 * (flatCloud ? 3 : 1); x++) {
+                int dx = puffX - x;
+                for (int y = puffY; y < puffY + 2; y++) {
+                    int dy = puffY - y;
+                    for (int z = puffZ; z < puffZ + random.m_188503_(4) + 3 * (flatCloud ? 3 : 1); z++) {
+                        int dz = puffZ - z;
                         // Keeps a cell only while its summed distance from the blob corner stays
                         // under 4 (12 for flat clouds) plus a small draw. This cuts the far corner
                         // into a slope.
-                        if (Math.abs(mathX) + Math.abs(mathY) + Math.abs(mathZ) < 4 * (flatCloud ? 3 : 1)
+                        if (Math.abs(dx) + Math.abs(dy) + Math.abs(dz) < 4 * (flatCloud ? 3 : 1)
                                 + random.m_188503_(2)) {
                             BlockPos cloudPos = new BlockPos(x, y, z);
                             // Only fill air within the chunk the cloud was started in

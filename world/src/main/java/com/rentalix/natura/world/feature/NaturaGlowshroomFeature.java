@@ -173,8 +173,8 @@ public class NaturaGlowshroomFeature extends Feature<NoneFeatureConfiguration> {
      * failed, so generateLarge rejects the start.
      */
     private static BlockPos findGround(WorldGenLevel level, int x, int y, int z) {
-        for (int height = y; height > level.m_141937_(); height--) {
-            BlockPos pos = new BlockPos(x, height, z);
+        for (int scanY = y; scanY > level.m_141937_(); scanY--) {
+            BlockPos pos = new BlockPos(x, scanY, z);
             if (validNetherSoil(level.m_8055_(pos))) {
                 return pos.m_7494_();
             }
